@@ -81,13 +81,13 @@ public class CommonAPI {
                 })
                 .flatMap(new Func1<GetAppURLResponse, Observable<GetAppURLResponse>>() {
                     @Override
-                    public Observable<GetAppURLResponse> call(GetAppURLResponse appURLRespons) {
+                    public Observable<GetAppURLResponse> call(GetAppURLResponse appURLResponse) {
                         // Uses the same success check as getAppVersion: only "0" passes.
-                        if ("0".equals(appURLRespons.result)) {
-                            return Observable.just(appURLRespons);
+                        if ("0".equals(appURLResponse.result)) {
+                            return Observable.just(appURLResponse);
                         } else {
-                            int errorCode = appURLRespons.errorCode == null ? -1 : Integer.parseInt(appURLRespons.errorCode);
-                            return Observable.error(new RequestErrorThrowable(errorCode, appURLRespons.errorMsg));
+                            int errorCode = appURLResponse.errorCode == null ? -1 : Integer.parseInt(appURLResponse.errorCode);
+                            return Observable.error(new RequestErrorThrowable(errorCode, appURLResponse.errorMsg));
                         }
                     }
                 })
